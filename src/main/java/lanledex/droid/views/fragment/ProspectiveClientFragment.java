@@ -1,0 +1,77 @@
+package lanledex.droid.views.fragment;
+
+import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+
+import cirrious.mvvmcross.droid.fragging.fragments.MvxFragment;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+/**
+ * Plain fragment that is also a date listener, so it handles dates without being a dialog.
+ */
+public class ProspectiveClientFragment extends MvxFragment implements IGCUserPeer, DatePickerDialog.OnDateSetListener {
+	static final String __md_methods;
+
+	static {
+		// Entries are "name:JNI signature:handler"; the onDateSet entry adds a fourth field naming
+		// the listener's invoker type.
+		__md_methods =
+			"n_onCreateView:(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Landroid/os/Bundle;)Landroid/view/View;:GetOnCreateView_Landroid_view_LayoutInflater_Landroid_view_ViewGroup_Landroid_os_Bundle_Handler\n" +
+			"n_onDateSet:(Landroid/widget/DatePicker;III)V:GetOnDateSet_Landroid_widget_DatePicker_IIIHandler:Android.App.DatePickerDialog/IOnDateSetListenerInvoker, Mono.Android, Version=0.0.0.0, Culture=neutral, PublicKeyToken=null\n" +
+			"";
+		// Binds this class to the named managed type; the name must match that type exactly.
+		mono.android.Runtime.register ("LanleDex.Droid.Views.Fragment.ProspectiveClientFragment, LanleDex.Droid, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", ProspectiveClientFragment.class, __md_methods);
+	}
+
+	public ProspectiveClientFragment () throws Throwable
+	{
+		// Only the exact class activates its managed peer; subclasses activate their own type.
+		if (getClass () == ProspectiveClientFragment.class)
+			TypeManager.Activate ("LanleDex.Droid.Views.Fragment.ProspectiveClientFragment, LanleDex.Droid, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new Object[] {  });
+	}
+
+	@Override
+	public View onCreateView (LayoutInflater p0, ViewGroup p1, Bundle p2)
+	{
+		return n_onCreateView (p0, p1, p2);
+	}
+
+	private native View n_onCreateView (LayoutInflater p0, ViewGroup p1, Bundle p2);
+
+
+	/**
+	 * p1 is the year, p2 the zero-based month (0 to 11), p3 the day of month.
+	 */
+	@Override
+	public void onDateSet (DatePicker p0, int p1, int p2, int p3)
+	{
+		n_onDateSet (p0, p1, p2, p3);
+	}
+
+	private native void n_onDateSet (DatePicker p0, int p1, int p2, int p3);
+
+	ArrayList refList;
+	@Override
+	public void monodroidAddReference (Object obj)
+	{
+		// Created on first add; keeps added objects reachable while this instance is.
+		if (refList == null)
+			refList = new ArrayList ();
+		refList.add (obj);
+	}
+
+	@Override
+	public void monodroidClearReferences ()
+	{
+		if (refList != null)
+			refList.clear ();
+	}
+}
