@@ -70,10 +70,11 @@ public class ScreensTest {
         assertTrue(activity.isFinishing());
 
         // Only the screen's own managed type is activated, once, and not BaseActivity's.
-        assertEquals(List.of("Activate " + type("LanleDex.Droid.Views." + screen)), activations());
+        String type = type("LanleDex.Droid.Views." + screen);
+        assertEquals(List.of("Activate " + type), activations());
         assertEquals(handedOn, calls());
         if (handedOn.contains("n_onActivityResult")) {
-            assertTrue(log().contains("Call n_onActivityResult(7, -1, Intent { act=picked }) on " + type("LanleDex.Droid.Views." + screen)));
+            assertTrue(log().contains("Call n_onActivityResult(7, -1, Intent { act=picked }) on " + type));
         }
         assertKeepsReferencesUntilCleared((IGCUserPeer) activity);
     }
