@@ -69,7 +69,7 @@ public class PortalDataImportPolicyListFragment extends MvxDialogFragment implem
         }
     }
 
-    private native Dialog n_onCreateDialog(Bundle p0);
+    private native Dialog n_onCreateDialog(Bundle savedInstanceState);
 
-    private native View n_onCreateView(LayoutInflater p0, ViewGroup p1, Bundle p2);
+    private native View n_onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 }

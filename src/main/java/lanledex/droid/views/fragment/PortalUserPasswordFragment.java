@@ -38,21 +38,21 @@ public class PortalUserPasswordFragment extends MvxDialogFragment implements IGC
 	}
 
 	@Override
-	public View onCreateView (LayoutInflater p0, ViewGroup p1, Bundle p2)
+	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		return n_onCreateView (p0, p1, p2);
+		return n_onCreateView (inflater, container, savedInstanceState);
 	}
 
-	private native View n_onCreateView (LayoutInflater p0, ViewGroup p1, Bundle p2);
+	private native View n_onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
 
 	@Override
-	public Dialog onCreateDialog (Bundle p0)
+	public Dialog onCreateDialog (Bundle savedInstanceState)
 	{
-		return n_onCreateDialog (p0);
+		return n_onCreateDialog (savedInstanceState);
 	}
 
-	private native Dialog n_onCreateDialog (Bundle p0);
+	private native Dialog n_onCreateDialog (Bundle savedInstanceState);
 
 	ArrayList refList;
 	@Override

@@ -38,34 +38,33 @@ public class PremiumDueCustomizeFragment extends MvxDialogFragment implements IG
 	}
 
 	@Override
-	public View onCreateView (LayoutInflater p0, ViewGroup p1, Bundle p2)
+	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		return n_onCreateView (p0, p1, p2);
+		return n_onCreateView (inflater, container, savedInstanceState);
 	}
 
-	private native View n_onCreateView (LayoutInflater p0, ViewGroup p1, Bundle p2);
+	private native View n_onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
 
 	@Override
-	public Dialog onCreateDialog (Bundle p0)
+	public Dialog onCreateDialog (Bundle savedInstanceState)
 	{
-		return n_onCreateDialog (p0);
+		return n_onCreateDialog (savedInstanceState);
 	}
 
-	private native Dialog n_onCreateDialog (Bundle p0);
+	private native Dialog n_onCreateDialog (Bundle savedInstanceState);
 
 
 	/**
-	 * Called by DatePickerDialog once a date is set: p1 is the year, p2 the zero-based month (0 to
-	 * 11), p3 the day of month.
+	 * Called by DatePickerDialog once a date is set; month is zero-based (0 to 11).
 	 */
 	@Override
-	public void onDateSet (DatePicker p0, int p1, int p2, int p3)
+	public void onDateSet (DatePicker view, int year, int month, int dayOfMonth)
 	{
-		n_onDateSet (p0, p1, p2, p3);
+		n_onDateSet (view, year, month, dayOfMonth);
 	}
 
-	private native void n_onDateSet (DatePicker p0, int p1, int p2, int p3);
+	private native void n_onDateSet (DatePicker view, int year, int month, int dayOfMonth);
 
 	ArrayList refList;
 	@Override
