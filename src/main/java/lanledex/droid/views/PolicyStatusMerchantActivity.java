@@ -72,11 +72,11 @@ public class PolicyStatusMerchantActivity extends BaseActivity implements IGCUse
         }
     }
 
-    private native void n_onActivityResult(int p0, int p1, Intent p2);
+    private native void n_onActivityResult(int requestCode, int resultCode, Intent data);
 
     private native void n_onBackPressed();
 
-    private native boolean n_onCreateOptionsMenu(Menu p0);
+    private native boolean n_onCreateOptionsMenu(Menu menu);
 
-    private native boolean n_onOptionsItemSelected(MenuItem p0);
+    private native boolean n_onOptionsItemSelected(MenuItem item);
 }

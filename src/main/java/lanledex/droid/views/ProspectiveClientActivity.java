@@ -57,5 +57,5 @@ public class ProspectiveClientActivity extends BaseActivity implements IGCUserPe
     /**
      * This signature must stay in sync with its entry in __md_methods.
      */
-    private native void n_onCreate(Bundle p0);
+    private native void n_onCreate(Bundle bundle);
 }

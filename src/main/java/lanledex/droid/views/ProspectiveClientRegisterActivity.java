@@ -61,7 +61,7 @@ public class ProspectiveClientRegisterActivity extends BaseActivity implements I
         }
     }
 
-    private native boolean n_onCreateOptionsMenu(Menu p0);
+    private native boolean n_onCreateOptionsMenu(Menu menu);
 
-    private native boolean n_onOptionsItemSelected(MenuItem p0);
+    private native boolean n_onOptionsItemSelected(MenuItem item);
 }

@@ -55,5 +55,5 @@ public class QuotationActivity extends BaseActivity implements IGCUserPeer {
         }
     }
 
-    private native void n_onCreate(Bundle p0);
+    private native void n_onCreate(Bundle bundle);
 }

@@ -73,11 +73,11 @@ public class QuotationReportActivity extends BaseActivity implements IGCUserPeer
      * The order of these native declarations need not follow the order of the entries in
      * __md_methods.
      */
-    private native void n_onActivityResult(int p0, int p1, Intent p2);
+    private native void n_onActivityResult(int requestCode, int resultCode, Intent data);
 
-    private native void n_onCreate(Bundle p0);
+    private native void n_onCreate(Bundle bundle);
 
-    private native boolean n_onCreateOptionsMenu(Menu p0);
+    private native boolean n_onCreateOptionsMenu(Menu menu);
 
-    private native boolean n_onOptionsItemSelected(MenuItem p0);
+    private native boolean n_onOptionsItemSelected(MenuItem item);
 }

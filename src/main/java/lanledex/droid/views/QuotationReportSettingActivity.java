@@ -52,5 +52,5 @@ public class QuotationReportSettingActivity extends BaseActivity implements IGCU
         }
     }
 
-    private native void n_onCreate(Bundle p0);
+    private native void n_onCreate(Bundle bundle);
 }

@@ -69,9 +69,9 @@ public class RegularIncomeAfter16YearActivity extends BaseActivity implements IG
         }
     }
 
-    private native void n_onCreate(Bundle p0);
+    private native void n_onCreate(Bundle bundle);
 
-    private native boolean n_onCreateOptionsMenu(Menu p0);
+    private native boolean n_onCreateOptionsMenu(Menu menu);
 
-    private native boolean n_onOptionsItemSelected(MenuItem p0);
+    private native boolean n_onOptionsItemSelected(MenuItem item);
 }

@@ -67,11 +67,11 @@ public class RetirementActivity extends BaseActivity implements IGCUserPeer {
     }
 
     /**
-     * The p0 names carry no meaning; only the type signature matters for binding.
+     * Parameter names carry no meaning; only the type signature matters for binding.
      */
-    private native void n_onCreate(Bundle p0);
+    private native void n_onCreate(Bundle bundle);
 
-    private native boolean n_onCreateOptionsMenu(Menu p0);
+    private native boolean n_onCreateOptionsMenu(Menu menu);
 
-    private native boolean n_onOptionsItemSelected(MenuItem p0);
+    private native boolean n_onOptionsItemSelected(MenuItem item);
 }
